@@ -35,7 +35,7 @@ public class SpecChecker {
 				public void run() {
 					SpecCheck.testAndZip(SpecChecker.class,
 							"SUBMIT_THIS_mini1",
-							"mini1", "src/mini1/LoopTheLoopyLoopingLoopers.java");
+							"mini1", "src/main/java/mini1/LoopTheLoopyLoopingLoopers.java");
 				}
 			});
 		}
