@@ -415,9 +415,9 @@ public class SpecChecker {
 	public void testMini1LoopTheLoopyLoopingLoopers() throws Exception {
 	  try {
 	    Class<?> cls = Class.forName("mini1.LoopTheLoopyLoopingLoopers");    
-	    // 1 is Modifier.PUBLIC alone. The class must therefore be public and neither final nor
-	    // abstract, since any extra flag breaks the equality.
-	    assertTrue("The modifiers for class mini1.LoopTheLoopyLoopingLoopers are not correct. " + getModifierDiff(1, cls.getModifiers()), 1 == cls.getModifiers());
+	    // The class must be public and neither final nor abstract, since any extra flag breaks the
+	    // equality.
+	    assertTrue("The modifiers for class mini1.LoopTheLoopyLoopingLoopers are not correct. " + getModifierDiff(Modifier.PUBLIC, cls.getModifiers()), Modifier.PUBLIC == cls.getModifiers());
 	  } catch ( ClassNotFoundException e ) {
 	    fail("A class by the name of mini1.LoopTheLoopyLoopingLoopers could not be found. Check case, spelling, and that you created your class in the right package.");
 	  }
@@ -450,9 +450,9 @@ public class SpecChecker {
 	  } catch (NoSuchMethodException e) {
 	    fail("You need a constructor in class " + "mini1.LoopTheLoopyLoopingLoopers" + " taking 0 arguments.");
 	  }
-	  // 2 is Modifier.PRIVATE alone, so the no-argument constructor must be private and nothing
-	  // else. ctor is non-null here because fail above throws when the constructor is missing.
-	  assertTrue("The modifiers for constructor mini1.LoopTheLoopyLoopingLoopers() are not correct. " + getModifierDiff(2, ctor.getModifiers()), 2 == ctor.getModifiers());
+	  // The no-argument constructor must be private and nothing else. ctor is non-null here
+	  // because fail above throws when the constructor is missing.
+	  assertTrue("The modifiers for constructor mini1.LoopTheLoopyLoopingLoopers() are not correct. " + getModifierDiff(Modifier.PRIVATE, ctor.getModifiers()), Modifier.PRIVATE == ctor.getModifiers());
 
 
 	  // With outlawedExceptions empty, no declared exception can fail this loop. Adding a class to
