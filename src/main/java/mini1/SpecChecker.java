@@ -422,12 +422,6 @@ public class SpecChecker {
 	    fail("A class by the name of mini1.LoopTheLoopyLoopingLoopers could not be found. Check case, spelling, and that you created your class in the right package.");
 	  }
 
-	  // cls is looked up again because the earlier variable is scoped to the try. A missing class
-	  // has already failed by this point, so this call does not throw.
-	  Class<?> cls = Class.forName("mini1.LoopTheLoopyLoopingLoopers");
-	  Arrays.asList(cls.getInterfaces());
-	  Field field = null;
-
 	  List<Class<?>> exceptions = null;
 	  List<Class<?>> outlawedExceptions = null;
 
